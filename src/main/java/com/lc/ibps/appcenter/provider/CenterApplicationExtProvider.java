@@ -153,7 +153,7 @@ public class CenterApplicationExtProvider extends GenericProvider implements ICe
     public APIResult<String> getBuildData(@ApiParam(name = "appId", value = "应用主键", required = true)@RequestParam(name = "appId", required = true) String appId,@ApiParam(name = "formId", value = "表单主键", required = true)@RequestParam(name = "formId", required = true) String formId) {
         APIResult<String> result = new APIResult<>();
         try {
-             domain.getBuildData(appId,formId);
+            result.setData(domain.getBuildData(appId,formId));
             result.setMessage("查询应用扩展信息成功");
         } catch (Exception e) {
             setExceptionResult(result, StateEnum.ERROR_APP_CENTER.getCode(), StateEnum.ERROR_APP_CENTER.getText(), e);

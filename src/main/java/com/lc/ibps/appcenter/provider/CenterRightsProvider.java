@@ -121,7 +121,7 @@ public class CenterRightsProvider extends GenericProvider implements ICenterRigh
 			// whole array rather than a result per id.
 			domain.deleteByIds(ids);
 			result.setMessage(I18nUtil.getMessage(
-					"com.lc.ibps.appcenter.provider.CenterRightsProvider.save"));
+					"com.lc.ibps.appcenter.provider.CenterRightsProvider.remove"));
 		}
 		catch(Exception e){
 			setExceptionResult(result, StateEnum.ERROR_APP_CENTER.getCode(),  StateEnum.ERROR_APP_CENTER.getText(), e);
