@@ -58,12 +58,7 @@ public class CenterDesignService {
 	public String saveForm(FormDefRequestVo vo, String appId) {
 		FormDefPo form = vo.getFormDef();
 		formDefRepository.save(form);
-		if (centerApplicationExtRepository.findByAppIdFormId(appId, form.getId()).isEmpty()) {
-			CenterApplicationExtPo link = new CenterApplicationExtPo();
-			link.setAppId(appId);
-			link.setFormId(form.getId());
-			centerApplicationExt.save(link);
-		}
+		centerApplicationExt.save(link(appId, form.getId()));
 		return form.getId();
 	}
 
@@ -74,13 +69,21 @@ public class CenterDesignService {
 	public String saveDataTemplate(DataTemplateRequestVo vo, String appId) {
 		DataTemplatePo dataTemplate = vo.getDataTemplate();
 		dataTemplateRepository.save(dataTemplate);
-		List<CenterApplicationExtPo> links = centerApplicationExtRepository.findByAppIdFormId(appId, dataTemplate.getFormId());
-		CenterApplicationExtPo link = links.isEmpty() ? new CenterApplicationExtPo() : links.get(0);
-		link.setAppId(appId);
-		link.setFormId(dataTemplate.getFormId());
+		CenterApplicationExtPo link = link(appId, dataTemplate.getFormId());
 		link.setDatatemId(dataTemplate.getId());
 		centerApplicationExt.save(link);
 		return dataTemplate.getId();
+	}
+
+	/**
+	 * 应用中表单的关联，没有时给出一个新的
+	 */
+	private CenterApplicationExtPo link(String appId, String formId) {
+		List<CenterApplicationExtPo> links = centerApplicationExtRepository.findByAppIdFormId(appId, formId);
+		CenterApplicationExtPo link = links.isEmpty() ? new CenterApplicationExtPo() : links.get(0);
+		link.setAppId(appId);
+		link.setFormId(formId);
+		return link;
 	}
 
 	/**
