@@ -76,17 +76,6 @@ public class CenterDesignService {
 	}
 
 	/**
-	 * 应用中表单的关联，没有时给出一个新的
-	 */
-	private CenterApplicationExtPo link(String appId, String formId) {
-		List<CenterApplicationExtPo> links = centerApplicationExtRepository.findByAppIdFormId(appId, formId);
-		CenterApplicationExtPo link = links.isEmpty() ? new CenterApplicationExtPo() : links.get(0);
-		link.setAppId(appId);
-		link.setFormId(formId);
-		return link;
-	}
-
-	/**
 	 * 保存流程模型，主键放入结果数据，key放入变量"key"
 	 */
 	public void saveBpmModeler(ModelerVo vo, String appId, APIResult<String> result) {
@@ -98,5 +87,16 @@ public class CenterDesignService {
 		saveDataset(model, appId);
 		result.setData(model.getId());
 		result.addVariable("key", model.getKey());
+	}
+
+	/**
+	 * 应用中表单的关联，没有时给出一个新的
+	 */
+	private CenterApplicationExtPo link(String appId, String formId) {
+		List<CenterApplicationExtPo> links = centerApplicationExtRepository.findByAppIdFormId(appId, formId);
+		CenterApplicationExtPo link = links.isEmpty() ? new CenterApplicationExtPo() : links.get(0);
+		link.setAppId(appId);
+		link.setFormId(formId);
+		return link;
 	}
 }
