@@ -249,10 +249,14 @@ public class CenterFormProvider extends GenericProvider implements ICenterFormSe
 			}
 
 			// The skip flag is switched on just for this one lookup and switched off right after,
-			// so later calls on the repository are not affected.
+			// even when the lookup throws, so later calls on the repository are not affected.
 			dataTemplateRepository.setSkipInternal();
-			DataTemplatePo dataTemplatePo = (DataTemplatePo) dataTemplateRepository.get(extPo.getDatatemId());
-			dataTemplateRepository.removeSkipInternal();
+			DataTemplatePo dataTemplatePo;
+			try {
+				dataTemplatePo = (DataTemplatePo) dataTemplateRepository.get(extPo.getDatatemId());
+			} finally {
+				dataTemplateRepository.removeSkipInternal();
+			}
 
 			Map<String, Object> attrsMap = JacksonUtil.toMap(dataTemplatePo.getAttrs());
 			// 判断当前模板是否为应用首页
@@ -266,8 +270,12 @@ public class CenterFormProvider extends GenericProvider implements ICenterFormSe
 			} else {
 				// The same on/off pairing as for the template repository.
 				formDefRepository.setSkipInternal();
-				FormDefPo formDefPo = (FormDefPo) formDefRepository.get(formId);
-				formDefRepository.removeSkipInternal();
+				FormDefPo formDefPo;
+				try {
+					formDefPo = (FormDefPo) formDefRepository.get(formId);
+				} finally {
+					formDefRepository.removeSkipInternal();
+				}
 				APIResult<Map<String, Object>> formData = formDefService.getFormData(formDefPo.getKey(), null, null, "form", true);
 				result.setData(formData.getData());
 				result.setVariables(formData.getVariables());
