@@ -75,7 +75,7 @@ public class CenterFormExtProvider extends GenericProvider implements ICenterFor
 			QueryFilter queryFilter = getQueryFilter(request);
 			// The filter built from the request carries the paging and conditions; the list is
 			// wrapped into a page structure on the next line.
-			List<CenterFormExtPo> data = (List<CenterFormExtPo>) this.centerFormExtRepository.query(queryFilter);
+			List<CenterFormExtPo> data = this.centerFormExtRepository.query(queryFilter);
 			APIPageList<CenterFormExtPo> apiPageData = getAPIPageList(data);
 			result.setData(apiPageData);
 	    } catch (Exception e) {
@@ -95,7 +95,7 @@ public class CenterFormExtProvider extends GenericProvider implements ICenterFor
 			String id) {
 		APIResult<CenterFormExtPo> result = new APIResult<CenterFormExtPo>();
 		try {
-			CenterFormExtPo centerFormExtPo = (CenterFormExtPo)this.centerFormExtRepository.get(id);
+			CenterFormExtPo centerFormExtPo = this.centerFormExtRepository.get(id);
 			result.setData(centerFormExtPo);
 	    } catch (Exception e) {
 	    	setExceptionResult(result,StateEnum.ERROR.getCode(), StateEnum.ERROR.getText(), e);
@@ -169,7 +169,7 @@ public class CenterFormExtProvider extends GenericProvider implements ICenterFor
 		try {
 			// The repository takes appId first and formId second, the reverse of this method's
 			// parameter order.
-			CenterFormExtPo centerFormExtPo = (CenterFormExtPo)this.centerFormExtRepository.getByFormId(appId,formId);
+			CenterFormExtPo centerFormExtPo = this.centerFormExtRepository.getByFormId(appId,formId);
 			result.setData(centerFormExtPo);
 		} catch (Exception e) {
 	    	setExceptionResult(result,StateEnum.ERROR.getCode(), StateEnum.ERROR.getText(), e);

@@ -166,7 +166,7 @@ public class CenterFormProvider extends GenericProvider implements ICenterFormSe
 		try {
 			// An unknown formId makes po null, so the next line throws and the call ends with the
 			// form error code.
-			FormDefPo po=  (FormDefPo) this.formDefRepository.get(formId);
+			FormDefPo po = this.formDefRepository.get(formId);
 			result.setData(po.getExtendAttr());
 		} catch (Exception e) {
 			setExceptionResult(result, StateEnum.ERROR_FORM.getCode(), StateEnum.ERROR_FORM.getText(), e);
@@ -253,7 +253,7 @@ public class CenterFormProvider extends GenericProvider implements ICenterFormSe
 			dataTemplateRepository.setSkipInternal();
 			DataTemplatePo dataTemplatePo;
 			try {
-				dataTemplatePo = (DataTemplatePo) dataTemplateRepository.get(extPo.getDatatemId());
+				dataTemplatePo = dataTemplateRepository.get(extPo.getDatatemId());
 			} finally {
 				dataTemplateRepository.removeSkipInternal();
 			}
@@ -272,7 +272,7 @@ public class CenterFormProvider extends GenericProvider implements ICenterFormSe
 				formDefRepository.setSkipInternal();
 				FormDefPo formDefPo;
 				try {
-					formDefPo = (FormDefPo) formDefRepository.get(formId);
+					formDefPo = formDefRepository.get(formId);
 				} finally {
 					formDefRepository.removeSkipInternal();
 				}
