@@ -239,7 +239,7 @@ public class CenterFormProvider extends GenericProvider implements ICenterFormSe
 			}
 			// Only the first matching extension record is used when several exist.
 			List<CenterApplicationExtPo> extPoList = centerApplicationExtRepository.findByAppIdFormId(appId,formId);
-			CenterApplicationExtPo extPo = new CenterApplicationExtPo();
+			CenterApplicationExtPo extPo;
 			if (BeanUtils.isNotEmpty(extPoList)) {
 				extPo = extPoList.get(0);
 			} else {
