@@ -149,8 +149,8 @@ public class CenterFormRightsProvider extends GenericProvider implements ICenter
 		try {
 			// Every rights row for this app and form pair is loaded, and the builder folds the
 			// list into the single string returned.
-			List<CenterFormRightsPo> centerFormRightsPo = this.centerFormRightsRepository.findByAppIdFormId(appId, formId);
-			result.setData(CenterRightsBuilder.buildFormRights(centerFormRightsPo));
+			List<CenterFormRightsPo> centerFormRightsPoList = this.centerFormRightsRepository.findByAppIdFormId(appId, formId);
+			result.setData(CenterRightsBuilder.buildFormRights(centerFormRightsPoList));
 		} catch (Exception e) {
 			setExceptionResult(result, StateEnum.ERROR_APP_CENTER.getCode(), StateEnum.ERROR_APP_CENTER.getText(), e);
 		}
